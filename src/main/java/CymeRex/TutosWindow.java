@@ -126,4 +126,25 @@ private String _alarmsoundfile;
 		_muteSystembell = systembell;
 	}
 
+	public void setOrt(String ort) {
+		_ort = ort;
+	}
+
+	public void setZeit(String zeit) {
+		_zeit = zeit;
+	}
+
+	public void setTeilnehmer(String teilnehmer) {
+		_teilnehmer = teilnehmer;
+	}
+
+	public void setDescription(String description) {
+		_description = description;
+	}
+
+	public void setMinutenBis(String minutenBis) {
+		_minutenBis = minutenBis;
+		c.repaint();
+	}
+
 }
