@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
 import java.awt.Component;
-import java.io.File;
-import java.net.Socket;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalTime;
@@ -36,15 +36,9 @@ public class CalendarServerJobsTest {
 	public static void startServer() throws Exception {
 		Files.writeString(DATA, USERS);
 		_server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "../../stubs/CalendarServer.java",
-				DATA.toString(), "80").redirectErrorStream(true).redirectOutput(new File("calendar-server.log")).start();
-		for (int i = 0; i < 300; i++) {
-			try (Socket s = new Socket("localhost", 80)) {
-				return;
-			} catch (Exception e) {
-				Thread.sleep(100);
-			}
-		}
-		throw new IllegalStateException("the calendar-server stand-in did not start");
+				DATA.toString(), "80").redirectErrorStream(true).start();
+		String started = new BufferedReader(new InputStreamReader(_server.getInputStream())).readLine();
+		assertEquals("CalendarServer listening on localhost:80", started);
 	}
 
 	@AfterClass
