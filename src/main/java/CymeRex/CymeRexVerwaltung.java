@@ -452,6 +452,8 @@ public class CymeRexVerwaltung extends Thread{
     }
 
     TutosTermin Terminreturn = new TutosTermin(_alarmsoundfile);
+    Terminreturn.set_muteAudioClip(_muteAudioClip);
+    Terminreturn.set_muteSystembell(_muteSystembell);
     Terminreturn.setzeOrt(ort);
     int timeDebug;
     pr("APPOINTMENT_TIME *"+zeit+"*");

@@ -100,6 +100,17 @@ public class CymeRexVerwaltungTest {
 	}
 
 	@Test
+	public void newAppointmentFollowsMuteSettings() throws Exception {
+		_ta = new CymeRexVerwaltung();
+		_ta.set_muteAudioClip(true);
+		_ta.set_muteSystembell(false);
+
+		TutosTermin termin = _ta.extractAppointmentData(new PerlCharList("<table><tr><td>Team meeting</td></tr></table>"));
+		assertTrue(termin._tw.is_muteAudioClip());
+		assertFalse(termin._tw.is_muteSystembell());
+	}
+
+	@Test
 	public void viewMenuShowsAndHidesServerPathFields() throws Exception {
 		_ta = new CymeRexVerwaltung();
 		CymeRexLoginWindow w = _ta.get_tavw();
