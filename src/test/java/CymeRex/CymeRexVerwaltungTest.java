@@ -6,12 +6,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
+import java.awt.event.WindowEvent;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.security.Permission;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JMenuItem;
 import javax.swing.JPasswordField;
@@ -108,6 +115,58 @@ public class CymeRexVerwaltungTest {
 		TutosTermin termin = _ta.extractAppointmentData(new PerlCharList("<table><tr><td>Team meeting</td></tr></table>"));
 		assertTrue(termin._tw.is_muteAudioClip());
 		assertFalse(termin._tw.is_muteSystembell());
+	}
+
+	@Test
+	public void testAlarmsoundPlaysChosenFileWithoutSoundDevice() throws Exception {
+		byte[] tone = new byte[8000];
+		for (int i = 0; i < tone.length; i++) tone[i] = (byte) (Math.sin(i / 4.0) * 60);
+		File wav = new File("alarm.wav");
+		AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(tone), new AudioFormat(8000f, 8, 1, true, false), tone.length),
+				AudioFileFormat.Type.WAVE, wav);
+		_ta = new CymeRexVerwaltung();
+		_ta._alarmsoundfile = wav.getAbsolutePath();
+		_ta.set_muteSystembell(false);
+
+		((JMenuItem) field(_ta.get_tavw(), "_testsoundbutton_menue")).doClick();
+	}
+
+	@Test
+	public void quitAndClosingLoginWindowEndProgramButAlarmWindowStaysOpen() throws Exception {
+		_ta = new CymeRexVerwaltung();
+		TutosTermin termin = _ta.extractAppointmentData(new PerlCharList("<table><tr><td>Team meeting</td></tr></table>"));
+		termin._tw.stopHiding();
+		termin._tw.dispatchEvent(new WindowEvent(termin._tw, WindowEvent.WINDOW_CLOSING));
+		assertTrue(termin._tw.isVisible());
+		termin._tw.dispose();
+
+		System.setSecurityManager(new SecurityManager() {
+			public void checkPermission(Permission perm) {
+			}
+
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			assertEquals("exit 0", exitMessage(() -> ((JMenuItem) field(_ta.get_tavw(), "_quitbutton_menue")).doClick()));
+			assertEquals("exit 0", exitMessage(() -> _ta.get_tavw().dispatchEvent(new WindowEvent(_ta.get_tavw(), WindowEvent.WINDOW_CLOSING))));
+		} finally {
+			System.setSecurityManager(null);
+		}
+	}
+
+	private interface Action {
+		void run() throws Exception;
+	}
+
+	private static String exitMessage(Action action) throws Exception {
+		try {
+			action.run();
+		} catch (SecurityException e) {
+			return e.getMessage();
+		}
+		return "no exit";
 	}
 
 	@Test
