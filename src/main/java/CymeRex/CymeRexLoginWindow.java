@@ -177,8 +177,8 @@ public class CymeRexLoginWindow extends JFrame implements ActionListener, ItemLi
 				_pwd = new String(_pwdfield.getPassword());
 				_user = _userfield.getText();
 				_ta.set_tutosUser(_user);
-				_ta.set_tutosPassword(_pwd);
-				_ta.set_apachePassword( new String(_webpwdfield.getPassword()));
+				if (_pwd.length() > 0) _ta.set_tutosPassword(_pwd);
+				if (_webpwdfield.getPassword().length > 0) _ta.set_apachePassword( new String(_webpwdfield.getPassword()));
 				_ta.set_apacheUser(_webuserfield.getText());
 				_ta.set_file(_tutospathfield.getText());
 				_ta.set_host(_tutoshostfield.getText());

@@ -187,6 +187,7 @@ public class CymeRexVerwaltung extends Thread{
       disconnect();
       return 1;
     }
+    _logging_in=false;
     return 1;
   }
 

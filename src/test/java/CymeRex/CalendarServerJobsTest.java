@@ -16,13 +16,15 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.text.JTextComponent;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Log in, today's appointments and the alarm, through CymeRexVerwaltung as "log in" drives it,
+ * Log in, today's appointments and the alarm, typed into the program's window and clicked,
  * against the calendar-server stand-in stubs/CalendarServer.java on port 80 of localhost.
  */
 public class CalendarServerJobsTest {
@@ -54,18 +56,32 @@ public class CalendarServerJobsTest {
 		}
 	}
 
-	/** Sets the fields as the "log in" button does, then connects and updates. */
-	private CymeRexVerwaltung login(String tutosPassword, String webPassword) {
+	/** A program window with path and users typed in; the click updates at once (no thread). */
+	private CymeRexVerwaltung window() throws Exception {
 		CymeRexVerwaltung ta = new CymeRexVerwaltung();
 		_opened.add(ta);
-		ta.set_host("localhost");
-		ta.set_file("/tutos/php/mytutos.php");
-		ta.set_apacheUser("webuser");
-		ta.set_apachePassword(webPassword);
-		ta.set_tutosUser("anna");
-		ta.set_tutosPassword(tutosPassword);
-		ta.setupNetClient();
-		ta.update();
+		ta.set_firstlogin(false);
+		type(ta, "_tutospathfield", "/tutos/php/mytutos.php");
+		type(ta, "_webuserfield", "webuser");
+		type(ta, "_userfield", "anna");
+		return ta;
+	}
+
+	private static void type(CymeRexVerwaltung ta, String field, String text) throws Exception {
+		CymeRexVerwaltungTest.<JTextComponent>field(ta.get_tavw(), field).setText(text);
+	}
+
+	private static void click(CymeRexVerwaltung ta) {
+		ta.get_tavw()._button1.doClick();
+	}
+
+	/** Types host and passwords into a new window and clicks "log in". */
+	private CymeRexVerwaltung login(String tutosPassword, String webPassword) throws Exception {
+		CymeRexVerwaltung ta = window();
+		type(ta, "_tutoshostfield", "localhost");
+		type(ta, "_pwdfield", tutosPassword);
+		type(ta, "_webpwdfield", webPassword);
+		click(ta);
 		return ta;
 	}
 
@@ -97,6 +113,19 @@ public class CalendarServerJobsTest {
 		CymeRexVerwaltung wrongTutos = login("wrong", "webpass");
 		assertTrue(log(wrongTutos).contains("FEHLER: TutosLogin fehlgeschlagen"));
 		assertTrue(termine(wrongTutos).isEmpty());
+		type(wrongTutos, "_pwdfield", "annapass");
+		click(wrongTutos);
+		assertEquals(1, termine(wrongTutos).size());
+
+		CymeRexVerwaltung wrongHost = window();
+		type(wrongHost, "_tutoshostfield", "nohost.invalid");
+		type(wrongHost, "_pwdfield", "annapass");
+		type(wrongHost, "_webpwdfield", "webpass");
+		click(wrongHost);
+		assertTrue(log(wrongHost).contains("FEHLER: kein TCP-Verbindungsaufbau moeglich. URL?"));
+		type(wrongHost, "_tutoshostfield", "localhost");
+		click(wrongHost);
+		assertEquals(1, termine(wrongHost).size());
 
 		CymeRexVerwaltung wrongWeb = login("annapass", "wrong");
 		assertTrue(log(wrongWeb).contains("FEHLER: keine SessionID erhalten"));
@@ -104,7 +133,7 @@ public class CalendarServerJobsTest {
 	}
 
 	@Test
-	public void listsTodaysAppointmentsAndDropsRemovedOnes() throws Exception {
+	public void listsTodaysAppointmentsAsTheyComeAndGo() throws Exception {
 		String standup = "app|today|09:00|09:30|Raum 1|Daily standup|Anna Muster,Bernd Beispiel\n";
 		Files.writeString(DATA, USERS + standup + "app|today|14:00|15:30|Raum 2|Project review|Anna Muster\n"
 				+ "app|tomorrow|10:00|11:00|Raum 1|Planning|Anna Muster\n");
@@ -120,11 +149,12 @@ public class CalendarServerJobsTest {
 		assertEquals("Project review", termine.get(1)._beschreibung);
 		assertEquals(2, checkBoxes(ta).size());
 
-		Files.writeString(DATA, USERS + standup);
-		ta.update();
-		assertEquals(1, termine(ta).size());
+		Files.writeString(DATA, USERS + standup + "app|today|16:00|16:30|Raum 5|Retro|Anna Muster\n");
+		click(ta);
+		assertEquals(2, termine(ta).size());
 		assertEquals("Daily standup", termine(ta).get(0)._beschreibung);
-		assertEquals(1, checkBoxes(ta).size());
+		assertEquals("Retro", termine(ta).get(1)._beschreibung);
+		assertEquals(2, checkBoxes(ta).size());
 	}
 
 	@Test
