@@ -139,11 +139,12 @@ public class CymeRexFileHandle {
 		
 		try {
 			// Only the first text.length() chars are written, so the two appended newlines are not
-			// output. The method returns 0 even after an exception.
+			// output.
 			_out.write(text+"\n\n", 0, text.length());
 			_tavw.pr("String: \n"+text+"\n"+"Laenge des Strings: "+text.length());
 		} catch (Exception e) {
 			e.printStackTrace();
+			return -1;
 		}
 		
 		return 0;

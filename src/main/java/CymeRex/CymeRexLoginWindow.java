@@ -251,7 +251,7 @@ public class CymeRexLoginWindow extends JFrame implements ActionListener, ItemLi
 			} catch (MalformedURLException e1) {
 				e1.printStackTrace();
 			}
-			if (!_ta.is_muteAudioClip()) {
+			if (!_ta.is_muteAudioClip() && clip != null) {
 				clip.play();
 			}
 

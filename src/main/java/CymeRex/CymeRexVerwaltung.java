@@ -136,6 +136,7 @@ public class CymeRexVerwaltung extends Thread{
             return true;
           }else  _tavw.updateConnectionStatus("FEHLER: Input und Output-streams offen",1);
         }
+        _nc.disconnect();
       }else  _tavw.updateConnectionStatus("FEHLER: kein TCP-Verbindungsaufbau moeglich. URL?",1);
     }
     return false;
@@ -222,7 +223,7 @@ public class CymeRexVerwaltung extends Thread{
   public int getCalendar(){
     if(_logintutos){
       pr("***Versuche Termindaten vom Server zu holen***");
-      connect();
+      if(!connect()) _logintutos=false;
       _serverResponseString=_nc.getCalendar(_tutosID);
       if(_serverResponseString.indexOf("login")>-1) _logintutos=false;
       disconnect();
@@ -271,7 +272,7 @@ public class CymeRexVerwaltung extends Thread{
         _serverResponseString=_serverResponseString.substring(0,tabellen_end_offset+8);
         pr("ServerResponse: "+_serverResponseString);
         lauf=extractCalendarData(new PerlCharList(_serverResponseString));
-    }
+    }else return;	// calendar not read: keep the stored appointments
     boolean found=false;
     for(int i=0;i<200;i++){	//iterate over appointment list
       found=false;
@@ -509,16 +510,16 @@ public class CymeRexVerwaltung extends Thread{
                 return daten;
             }
         }
-        daten=daten.substring(0, anfang-1)+daten.substring(ende+4,daten.length());
+        daten=daten.substring(0, anfang)+daten.substring(ende+4,daten.length());
         return daten;
     }
     public String removeAllHtmlTags(String daten){
         int anfang= -1,ende= -1;
-        while((anfang=daten.indexOf("<"))>0 && (ende=daten.indexOf(">"))>0){
+        while((anfang=daten.indexOf("<"))>=0 && (ende=daten.indexOf(">",anfang))>0){
             if((anfang=daten.indexOf("<"))<0){
                 return daten;
             }
-            if((ende=daten.indexOf(">"))<0){
+            if((ende=daten.indexOf(">",anfang))<0){
                 return daten;
             }
             daten=daten.substring(0, anfang)+daten.substring(ende+1,daten.length());

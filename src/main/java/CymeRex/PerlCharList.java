@@ -47,15 +47,15 @@ public class PerlCharList{
 	 }
 
 	 /**
-	  * A position past the end returns char 0, so match can compare beyond the end without
-	  * failing; pos 1 or lower returns the first char.
+	  * A position outside 1.._laenge returns char 0, so match can compare beyond the end without
+	  * failing.
 	  */
 	 public char get(int pos){
 
 	 	 int zaehler=1;
 	 	 _temp=_listenAnfang;
 
-	 	 if(pos<=_laenge){
+	 	 if(pos>=1 && pos<=_laenge){
 		 	 while(zaehler<pos){
 			  	 _temp=_temp.getNext();
 			  	 zaehler++;
@@ -111,12 +111,12 @@ public class PerlCharList{
 
 	/**
 	 * Returns the text from the start marker through the end marker inclusive, or "not found" when
-	 * end is missing or comes before start.
+	 * start or end is missing or end comes before start.
 	 */
 	public String substr(String start, String end){
 		
-		if(findString(start)<findString(end)){
-			return getString(findString(start), findString(end)+end.length());
+		if(findString(start)>-1 && findString(start)<findString(end)){
+			return getString(findString(start), findString(end)+end.length()-1);
 		}else{
 			return "not found";
 		}
@@ -230,7 +230,7 @@ public class PerlCharList{
 		}
 		if(i<=_laenge){
 			for(int k=0; k<s.length();k++){
-				remove(i+k+1);
+				remove(i);
 			}
 		}
 		return;

@@ -1,6 +1,7 @@
 package CymeRex;
 
 import java.net.URLEncoder;
+import java.util.Arrays;
 import java.util.StringTokenizer;
 
 public class TutosNetClient extends NetClient {
@@ -26,6 +27,7 @@ public class TutosNetClient extends NetClient {
 		st = new StringTokenizer(line," ");
 		
 		while (st.hasMoreTokens()) {
+		    if (i == _stringArray.length) _stringArray = Arrays.copyOf(_stringArray, 2 * i);
 		    _stringArray[i] = st.nextToken();
 		    i++;
 		}
@@ -61,6 +63,7 @@ public class TutosNetClient extends NetClient {
 		st = new StringTokenizer(line," ");
 		
 		while (st.hasMoreTokens()) {
+		    if (i == _stringArray.length) _stringArray = Arrays.copyOf(_stringArray, 2 * i);
 		    _stringArray[i] = st.nextToken();
 		    i++;
 		}

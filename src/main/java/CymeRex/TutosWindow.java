@@ -69,7 +69,7 @@ private String _alarmsoundfile;
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
-		if(!_muteAudioClip) _ac.play();
+		if(!_muteAudioClip && _ac != null) _ac.play();
 		
 		if (!_muteSystembell) Toolkit.getDefaultToolkit().beep();
 		show();

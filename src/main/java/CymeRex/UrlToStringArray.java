@@ -8,6 +8,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.Socket;
+import java.util.Arrays;
 import java.util.StringTokenizer;
 
 public class UrlToStringArray {
@@ -33,6 +34,7 @@ public class UrlToStringArray {
 	    _s = new Socket(_hostname,_port);
 	}catch(Exception e){
 	    System.err.println("Fehler bei der Socket Initialisierung" + e.getMessage());
+	    return;
 	}
 	try {
 	    _sin = _s.getInputStream();
@@ -77,7 +79,8 @@ public class UrlToStringArray {
 	    String line = null;
 	    StringTokenizer st;
 	    int i= 0;
-	    _pwout.print("GET " + _filename + " HTTP/1.0\n\n");
+	    _pwout.print("GET " + _filename + " HTTP/1.0\n");
+	    _pwout.print(_auth + "\n\n");
 	    _pwout.flush();
 	    
 	    while ((line = _brin.readLine()) != null){
@@ -85,6 +88,7 @@ public class UrlToStringArray {
 		st = new StringTokenizer(line," ");
 		
 		while (st.hasMoreTokens()) {
+		    if (i == _stringArray.length) _stringArray = Arrays.copyOf(_stringArray, 2 * i);
 		    _stringArray[i] = st.nextToken();
 		    i++;
 		}

@@ -44,8 +44,9 @@ public class CalendarServerJobsTest {
 	}
 
 	@AfterClass
-	public static void stopServer() {
+	public static void stopServer() throws Exception {
 		_server.destroy();
+		_server.waitFor();
 	}
 
 	@After
@@ -132,10 +133,10 @@ public class CalendarServerJobsTest {
 		assertTrue(termine(wrongWeb).isEmpty());
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void listsTodaysAppointmentsAsTheyComeAndGo() throws Exception {
-		String standup = "app|today|09:00|09:30|Raum 1|Daily standup|Anna Muster,Bernd Beispiel\n";
-		Files.writeString(DATA, USERS + standup + "app|today|14:00|15:30|Raum 2|Project review|Anna Muster\n"
+		String standup = "app|today|09:00|09:30|Raum 1|<b>Daily</b> standup|Anna Muster,Bernd Beispiel\n";
+		Files.writeString(DATA, USERS + standup + "app|today|14:00|15:30|Raum 2|Project review -> <i>Raum 2</i>|Anna Muster\n"
 				+ "app|tomorrow|10:00|11:00|Raum 1|Planning|Anna Muster\n");
 		CymeRexVerwaltung ta = login("annapass", "webpass");
 
@@ -146,15 +147,31 @@ public class CalendarServerJobsTest {
 		assertEquals("Raum 1", first._ort);
 		assertEquals("Anna Muster\nBernd Beispiel\n", first._teilnehmer);
 		assertEquals("Daily standup", first._beschreibung);
-		assertEquals("Project review", termine.get(1)._beschreibung);
+		assertEquals("Project review -> Raum 2", termine.get(1)._beschreibung);
 		assertEquals(2, checkBoxes(ta).size());
 
-		Files.writeString(DATA, USERS + standup + "app|today|16:00|16:30|Raum 5|Retro|Anna Muster\n");
+		String retro = USERS + standup + "app|today|16:00|16:30|Raum 5|Retro|Anna Muster\n";
+		Files.writeString(DATA, retro);
 		click(ta);
 		assertEquals(2, termine(ta).size());
 		assertEquals("Daily standup", termine(ta).get(0)._beschreibung);
 		assertEquals("Retro", termine(ta).get(1)._beschreibung);
 		assertEquals(2, checkBoxes(ta).size());
+
+		// The server restarts, so the session has expired, then it is down for an update: both
+		// updates keep the list, and the next one logs in again.
+		stopServer();
+		startServer();
+		Files.writeString(DATA, retro);
+		click(ta);
+		assertEquals(2, termine(ta).size());
+		stopServer();
+		click(ta);
+		assertEquals(2, termine(ta).size());
+		startServer();
+		Files.writeString(DATA, USERS + standup);
+		click(ta);
+		assertEquals(1, termine(ta).size());
 	}
 
 	@Test

@@ -89,6 +89,7 @@ public class CymeRexVerwaltungTest {
 				+ " - 23:59</a></td><td class=\"apploc0\">Raum 1</td><td>Team meeting</td>"
 				+ "<td><a href=\"/tutos/php/address_show.php?id=2\" title=\"Anna Muster\">Anna Muster</a></td></tr></table>";
 		_ta = new CymeRexVerwaltung();
+		_ta._alarmsoundfile = "C:\\Sounds\\alarm.wav"; // a Windows path, not a file URL when "file://" is put in front
 
 		TutosTermin termin = _ta.extractAppointmentData(new PerlCharList(html));
 		termin.check();
@@ -128,6 +129,8 @@ public class CymeRexVerwaltungTest {
 		_ta._alarmsoundfile = wav.getAbsolutePath();
 		_ta.set_muteSystembell(false);
 
+		((JMenuItem) field(_ta.get_tavw(), "_testsoundbutton_menue")).doClick();
+		_ta._alarmsoundfile = "C:\\Sounds\\alarm.wav";
 		((JMenuItem) field(_ta.get_tavw(), "_testsoundbutton_menue")).doClick();
 	}
 
