@@ -6,11 +6,11 @@ import java.util.StringTokenizer;
 
 public class TutosNetClient extends NetClient {
     boolean verbose =false;
-    TutosNetClient(String paramHostname, int paramPort, String paramFileName, String paramAuth) {
-      _hostname = paramHostname;
-      _port     = paramPort;
-      _filename = paramFileName;
-      _auth = paramAuth;   
+    TutosNetClient(String hostname, int port, String filename, String auth) {
+      _hostname = hostname;
+      _port     = port;
+      _filename = filename;
+      _auth = auth;   
     }
     public String[] read(){
 	try {
@@ -41,10 +41,7 @@ public class TutosNetClient extends NetClient {
 	return _stringArray;
     }
 
-    public String[] tutosLogin(String paramStringName,String paramStringPasswort){
-	String name = paramStringName;
-	String password = paramStringPasswort;
-	
+    public String[] tutosLogin(String name,String password){
 	try {
 	    String contentType="\nContent-Type: application/x-www-form-urlencoded";
 	    String up = "login=Login&uname="+URLEncoder.encode(name, "ISO-8859-1")+"&pw="+URLEncoder.encode(password, "ISO-8859-1")+"&dbnr=0";
@@ -78,7 +75,7 @@ public class TutosNetClient extends NetClient {
     }
 
     public String getCalendar(String tutosID){
-	String response = new String("");
+	String response = "";
 	try {
 	    
 	    

@@ -22,11 +22,11 @@ public class UrlToStringArray {
     BufferedReader _brin;
     PrintWriter    _pwout;
     String[] _stringArray;
-    UrlToStringArray(String paramHostname, int paramPort, String paramFileName, String ParamAuth){
-	_hostname = paramHostname;
-	_port     = paramPort;
-	_filename = paramFileName;
-	_auth = ParamAuth;   
+    UrlToStringArray(String hostname, int port, String filename, String auth){
+	_hostname = hostname;
+	_port     = port;
+	_filename = filename;
+	_auth = auth;   
     }
 
     public void connect() {
