@@ -48,40 +48,40 @@ public class TutosTermin {
     	return countdown;
     }
     
-    public void setzeOrt(String paramString){
-	_ort = paramString;
-	_tw.setOrt(paramString);
+    public void setzeOrt(String ort){
+	_ort = ort;
+	_tw.setOrt(ort);
     }
     
     //bei fest reservierten Uhrzeiten
-    public void setzeZeit(String paramString){
-       	_zeit = paramString;
+    public void setzeZeit(String zeit){
+       	_zeit = zeit;
        	_z = new Zeit(_zeit);
-	_tw.setZeit(paramString.toString());
+	_tw.setZeit(zeit);
     }
     // Nur bei frei beliebigen Text werden als Uhrzeit
-    public void setzeZeit(String paramString, boolean b){
-       	_zeit = paramString;
+    public void setzeZeit(String zeit, boolean b){
+       	_zeit = zeit;
        	_z = new Zeit(_zeit, b);
-	_tw.setZeit(paramString.toString());
+	_tw.setZeit(zeit);
     }
     
-    public void setzeNachricht(String paramString){
-	_nachricht = paramString;
+    public void setzeNachricht(String nachricht){
+	_nachricht = nachricht;
     }
     
-    public void setzeBetreff(String paramString){
-	_betreff = paramString;
+    public void setzeBetreff(String betreff){
+	_betreff = betreff;
     }
     
-    public void setzeTeilnehmer(String paramString){
-	_teilnehmer = paramString;
-	_tw.setTeilnehmer(paramString);
+    public void setzeTeilnehmer(String teilnehmer){
+	_teilnehmer = teilnehmer;
+	_tw.setTeilnehmer(teilnehmer);
     }
     
-    public void setzeBeschreibung(String paramString){
-	_beschreibung = paramString;
-	_tw.setDescription(paramString);
+    public void setzeBeschreibung(String beschreibung){
+	_beschreibung = beschreibung;
+	_tw.setDescription(beschreibung);
     }
     
     public void print(){
@@ -174,52 +174,52 @@ public class TutosTermin {
 	int _stunde, _minuten;
 	boolean fixed;
 	String zeitpunkt ="Uhrzeit";
-	public Zeit(String paramString){
-	    _stunde =   new Integer(paramString.substring(0,2)).intValue();
-	    _minuten =  new Integer(paramString.substring(3,5)).intValue();
+	public Zeit(String zeit){
+	    _stunde =   new Integer(zeit.substring(0,2)).intValue();
+	    _minuten =  new Integer(zeit.substring(3,5)).intValue();
 	    fixed = false;
 	}
-	public Zeit(String paramString, boolean b){
+	public Zeit(String zeit, boolean b){
 	    fixed = b;
 	    if (!fixed){
 		
-		zeitpunkt= paramString;
+		zeitpunkt= zeit;
 		_stunde = 0;
 		_minuten = 0;
 		
 	    }else{
-		_stunde = new Integer(paramString.substring(0,2)).intValue();
-		_minuten =  new Integer(paramString.substring(3,5)).intValue();
+		_stunde = new Integer(zeit.substring(0,2)).intValue();
+		_minuten =  new Integer(zeit.substring(3,5)).intValue();
 	    }
 	}
 	
-	public void setzeZeit(String paramString, boolean b){
+	public void setzeZeit(String zeit, boolean b){
 	    fixed = b;
 	    if (!fixed){
 		
-		zeitpunkt= paramString;
+		zeitpunkt= zeit;
 		_stunde = 0;
 		_minuten = 0;
 		
 	    }else{
-		_stunde = new Integer(paramString.substring(0,2)).intValue();
-		_minuten =  new Integer(paramString.substring(3,5)).intValue();
+		_stunde = new Integer(zeit.substring(0,2)).intValue();
+		_minuten =  new Integer(zeit.substring(3,5)).intValue();
 	    }
 	}
 	
-	public void setzeZeit(String paramString){
+	public void setzeZeit(String zeit){
 	    
-	    _stunde = new Integer(paramString.substring(0,2)).intValue();
-	    _minuten =  new Integer(paramString.substring(3,5)).intValue();
+	    _stunde = new Integer(zeit.substring(0,2)).intValue();
+	    _minuten =  new Integer(zeit.substring(3,5)).intValue();
 	    
 	}
 	
 	
 	
-	public int minutenBis(Zeit paramZeit){
+	public int minutenBis(Zeit zeit){
 	    int minutenBis;
-	    minutenBis = paramZeit.gibMinuten() 
-		+ (paramZeit.gibStunde()- gibStunde()) *60
+	    minutenBis = zeit.gibMinuten() 
+		+ (zeit.gibStunde()- gibStunde()) *60
 		- _minuten;
 	    return minutenBis;
 	}
@@ -232,12 +232,12 @@ public class TutosTermin {
 	    return _stunde;
 	}
 
-	public void setzeStunde(int param){
-	    _stunde = param;
+	public void setzeStunde(int stunde){
+	    _stunde = stunde;
 	}
 
-	public void setzeMinuten(int param){
-	    _minuten = param;
+	public void setzeMinuten(int minuten){
+	    _minuten = minuten;
 	}
 	public String toString(){
 	    if(fixed) return zeitpunkt; 
