@@ -103,7 +103,7 @@ public class TutosTermin {
         String strSystemTime = (new Time(new Date().getTime()).toString());
         Zeit now = new Zeit(strSystemTime);
 	
-	_tw.setMinutenBis((new Integer(now.minutenBis(_z))).toString());
+	_tw.setMinutenBis(Integer.toString(now.minutenBis(_z)));
 	
 
 	if (now.minutenBis(_z) < 15) {
@@ -175,8 +175,8 @@ public class TutosTermin {
 	boolean fixed;
 	String zeitpunkt ="Uhrzeit";
 	public Zeit(String zeit){
-	    _stunde =   new Integer(zeit.substring(0,2)).intValue();
-	    _minuten =  new Integer(zeit.substring(3,5)).intValue();
+	    _stunde =   Integer.parseInt(zeit.substring(0,2));
+	    _minuten =  Integer.parseInt(zeit.substring(3,5));
 	    fixed = false;
 	}
 	public Zeit(String zeit, boolean b){
@@ -188,8 +188,8 @@ public class TutosTermin {
 		_minuten = 0;
 		
 	    }else{
-		_stunde = new Integer(zeit.substring(0,2)).intValue();
-		_minuten =  new Integer(zeit.substring(3,5)).intValue();
+		_stunde = Integer.parseInt(zeit.substring(0,2));
+		_minuten =  Integer.parseInt(zeit.substring(3,5));
 	    }
 	}
 	
@@ -202,15 +202,15 @@ public class TutosTermin {
 		_minuten = 0;
 		
 	    }else{
-		_stunde = new Integer(zeit.substring(0,2)).intValue();
-		_minuten =  new Integer(zeit.substring(3,5)).intValue();
+		_stunde = Integer.parseInt(zeit.substring(0,2));
+		_minuten =  Integer.parseInt(zeit.substring(3,5));
 	    }
 	}
 	
 	public void setzeZeit(String zeit){
 	    
-	    _stunde = new Integer(zeit.substring(0,2)).intValue();
-	    _minuten =  new Integer(zeit.substring(3,5)).intValue();
+	    _stunde = Integer.parseInt(zeit.substring(0,2));
+	    _minuten =  Integer.parseInt(zeit.substring(3,5));
 	    
 	}
 	
