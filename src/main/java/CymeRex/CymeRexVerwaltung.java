@@ -39,7 +39,7 @@ public class CymeRexVerwaltung extends Thread{
   private boolean _logging_in=false; //just to see if the apache or tutos login is runnig
   private boolean _logged_in=false; //just a boolean i think it is unused
   private boolean _firstlogin=true; //just a boolean i think it is unused
-  public String _wd = ""+(new File("")).getAbsolutePath()+"\\";
+  public String _wd = new File("").getAbsolutePath()+"\\";
   public String _alarmsoundfile=_wd+"ringin.wav";
   private boolean _muteAudioClip=false;
   private boolean _muteSystembell=true;
@@ -304,7 +304,7 @@ public class CymeRexVerwaltung extends Thread{
     _tavw.updateTerminList(_termine);
   }
 
-    private int terminInTempTermineEinfuegen(int lauf, boolean found, TutosTermin _neucherTermin){
+    private int terminInTempTermineEinfuegen(int lauf, boolean found, TutosTermin neuerTermin){
 
 
       //suche termin doppelt
@@ -312,7 +312,7 @@ public class CymeRexVerwaltung extends Thread{
 
         for (int i2 = 0; i2 <= lauf; i2++) {
             if (_temp_termine[i2] != null)
-                if (_temp_termine[i2].equals(_neucherTermin)) {
+                if (_temp_termine[i2].equals(neuerTermin)) {
                     found = true;
                 }
         }
@@ -326,7 +326,7 @@ public class CymeRexVerwaltung extends Thread{
         //fuege termin ein
 
 
-            _temp_termine[lauf] = _neucherTermin;
+            _temp_termine[lauf] = neuerTermin;
         }
         return lauf;
     }

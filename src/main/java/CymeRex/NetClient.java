@@ -123,12 +123,11 @@ public class NetClient{
 	public String makeHttpFormRequestHeader(String path, String extraHeaders, String body) {
 		// NOTE: \n should really be \r\n for HTTP
 		String contentLength = "\nContent-Length: " + body.length();
-		String cookies = extraHeaders;
 		String host = "Host: " + _hostname + "\n";
 		String ret =
 			"POST " + path + " HTTP/1.1\n"
 			+ host
-			+ cookies
+			+ extraHeaders
 			+ contentLength
 			+ "\nContent-Type: application/x-www-form-urlencoded"
 			+ "\nConnection: close"

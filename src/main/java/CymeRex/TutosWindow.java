@@ -101,14 +101,13 @@ private String _alarmsoundfile;
     	}
     	
     	public void paint(Graphics g)  {
-    		final Graphics g2 = g;
         	Font f = new Font("Lucida Sans",Font.PLAIN,16);
-        	g2.setFont(f);
-        	g2.drawString("Ort: " +window._ort,10,20);
-        	g2.drawString("Zeit :" +window._zeit,10,60);
-        	g2.drawString("Teinehmer:" +window._teilnehmer,10,100);
-        	g2.drawString("Beschreibung: " + window._description,10,140);
-        	g2.drawString("Termin beginn in " +window._minutenBis + "minuten",10,190);
+        	g.setFont(f);
+        	g.drawString("Ort: " +window._ort,10,20);
+        	g.drawString("Zeit :" +window._zeit,10,60);
+        	g.drawString("Teinehmer:" +window._teilnehmer,10,100);
+        	g.drawString("Beschreibung: " + window._description,10,140);
+        	g.drawString("Termin beginn in " +window._minutenBis + "minuten",10,190);
         }    
     }
 
