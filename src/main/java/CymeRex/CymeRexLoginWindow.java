@@ -636,7 +636,7 @@ public class CymeRexLoginWindow extends JFrame implements ActionListener, ItemLi
 		// row is incremented before use, so the first shown entry gets gridy 12+2=14. Null entries
 		// are skipped without leaving empty rows.
 		int row = 1;
-		for (int i = 0; i < 200; i++) {
+		for (int i = 0; i < _termin_checkbox.length; i++) {
 			if (_termin_checkbox[i] != null) {
 				getContentPane().remove(_termin_checkbox[i]);
 			}

@@ -58,13 +58,13 @@ public class CymeRexVerwaltung extends Thread{
   }
 
   public void printAllTermin(){//TEST
-    for(int i=0;i<200;i++){
+    for(int i=0;i<_termine.length;i++){
       if(_termine[i]!=null) _termine[i].print();
     }
   }
 
   public void checkTerminAll(){//let all termins check for time difference
-    for(int i=0;i<200;i++){
+    for(int i=0;i<_termine.length;i++){
       if(_termine[i]!=null) _termine[i].check();
     }
   }
@@ -99,7 +99,7 @@ public class CymeRexVerwaltung extends Thread{
   public void manageTermine(){
     _sleep_till=_update_interval;
     long _sleep_till_max=2000000;	//upper limit for the sleep time
-    for(int i=0;i<200;i++){	//iterate over all appointments in _termine
+    for(int i=0;i<_termine.length;i++){	//iterate over all appointments in _termine
       if(_termine[i]!=null){	//if appointment is set
         long _sleep_till_temp=_termine[i].processRemainingTime();	//time remaining till the execution of this appointment in ms
         _tavw.updateEventList("remaining : "+_sleep_till_temp/60/1000+" minutes");	//prints this time in minutes to Logging-Window
@@ -240,7 +240,7 @@ public class CymeRexVerwaltung extends Thread{
     _success=tutosLogin();
     _success=getCalendar();
     if(_logintutos){	// do the following if ther loging to tutos was successful
-        for(int x=0;x<200;x++){
+        for(int x=0;x<_temp_termine.length;x++){
         _temp_termine[x]=null;
       }
 
@@ -274,7 +274,7 @@ public class CymeRexVerwaltung extends Thread{
         lauf=extractCalendarData(new PerlCharList(_serverResponseString));
     }else return;	// calendar not read: keep the stored appointments
     boolean found=false;
-    for(int i=0;i<200;i++){	//iterate over appointment list
+    for(int i=0;i<_termine.length;i++){	//iterate over appointment list
       found=false;
       for(int i2=0;i2<=lauf;i2++){
         if(_temp_termine[i2]!=null && _termine[i]!=null)if (_termine[i].equals(_temp_termine[i2]))found=true;
@@ -288,11 +288,11 @@ public class CymeRexVerwaltung extends Thread{
     int i3;
     for(int i1=0;i1<=lauf;i1++){
       found=false;
-      for(int i2=0;i2<200;i2++){
+      for(int i2=0;i2<_termine.length;i2++){
         if(_temp_termine[i1]!=null && _termine[i2]!=null)if (_termine[i2].equals(_temp_termine[i1]))found=true;
       }
       i3=0;
-      if(!found) while(i3<200 && i3!=-1){
+      if(!found) while(i3<_termine.length && i3!=-1){
         if(_termine[i3]==null && _temp_termine[i1]!=null){
           _tavw.updateEventList("added Termin "+i1+"from Tutos");
           _termine[i3]=_temp_termine[i1];
