@@ -29,18 +29,18 @@ public class PerlCharList{
 	  * Walks from the head to the last node on every call, so building from an n-char String takes
 	  * about n²/2 steps.
 	  */
-	 public void add(char poch){
+	 public void add(char zeichen){
 
 		 _temp=_listenAnfang;
 		 if(_listenAnfang==null){
-		  	 _listenAnfang= new PerlChar(null, null, poch);
+		  	 _listenAnfang= new PerlChar(null, null, zeichen);
 		  	 _listenEnde=_listenAnfang;
 			 _laenge++;
 		 }else{
 		  	 while(_temp.getNext()!=null){
 			  	 _temp= _temp.getNext();
 		  	 }
-		  	 _temp.setNext(new PerlChar(_temp, null, poch));
+		  	 _temp.setNext(new PerlChar(_temp, null, zeichen));
 		  	 _listenEnde=_temp.getNext();
 			 _laenge++;
 		 }
